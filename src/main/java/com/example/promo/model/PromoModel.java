@@ -1,0 +1,11 @@
+package com.example.promo.model;
+
+import java.util.ArrayList;
+
+public class PromoModel {
+    private ArrayList<ItemModel> items;
+
+    public ArrayList<ItemModel> getItems() {
+        return items;
+    }
+}
