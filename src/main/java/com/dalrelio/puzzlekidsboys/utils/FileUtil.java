@@ -28,7 +28,7 @@ public class FileUtil {
     private static File mediaStorageDir;
 
     public static String getFolderName(String nameFolder) {
-        if (isPermissionWriteDenied()) {
+        if (!isPermissionWriteDenied()) {
             mediaStorageDir = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), nameFolder);
         }
