@@ -177,6 +177,9 @@ public class MainActivityTest {
         choice.findViewById(R.id.buttonSoundOff).performClick();
         assertEquals(View.VISIBLE, choice.findViewById(R.id.buttonSoundOn).getVisibility());
         assertEquals(MusicManager.MUSIC_PREVIOUS, MusicManager.getCurrentMusic());
+        choice.findViewById(R.id.buttonSoundOn).performClick();
+        assertEquals(View.VISIBLE, choice.findViewById(R.id.buttonSoundOff).getVisibility());
+        assertEquals(MusicManager.MUSIC_BACKGROUND, MusicManager.getCurrentMusic());
         choice.findViewById(R.id.buttonHome).performClick();
         assertTrue(choice.isFinishing());
     }

@@ -9,6 +9,7 @@ import static com.dalrelio.puzzlekidsboys.AppHost.waitForPieces;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dalrelio.puzzlekidsboys.db.PuzzlePieceDBHandler;
+import com.dalrelio.puzzlekidsboys.utils.InterstitialManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,6 +188,8 @@ public class PuzzleActivityTest {
         assertTrue(soundPlayed(R.raw.win));
         Dialog win = ShadowDialog.getLatestDialog();
         assertTrue(win.isShowing());
+        // The ads stand-in has no interstitial to show
+        assertNull(InterstitialManager.getInstance(puzzle).getInterstitial());
         win.findViewById(R.id.buttonHome).performClick();
         assertTrue(puzzle.isFinishing());
 
