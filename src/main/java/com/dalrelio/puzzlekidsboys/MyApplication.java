@@ -27,6 +27,7 @@ public class MyApplication extends Application {
     public AdRequest getAdRequest() {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
+        if (NPA) extras.putString("npa", "1");
         AdRequest.Builder b = new AdRequest.Builder();
         b.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         return b.build();

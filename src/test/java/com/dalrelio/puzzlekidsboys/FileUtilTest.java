@@ -1,6 +1,7 @@
 package com.dalrelio.puzzlekidsboys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilTest {
@@ -26,6 +28,20 @@ public class FileUtilTest {
         assertEquals(folder, file.getParentFile());
         assertTrue(folder.isDirectory());
         assertTrue(file.getName().matches("\\d{8}_\\d{6}\\.jpg"));
+    }
+
+    @Test
+    public void noNewFileWhenWriteIsDeniedAndNoFolderWasSet() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field folder = FileUtil.class.getDeclaredField("mediaStorageDir");
+        folder.setAccessible(true);
+        folder.set(null, null);
+        FileUtil.setPermissionWriteDenied(true);
+        try {
+            assertNull(FileUtil.getNewFile(RuntimeEnvironment.getApplication(), "PuzzleKidsBoys"));
+        } finally {
+            FileUtil.setPermissionWriteDenied(false);
+        }
     }
 
     @Test

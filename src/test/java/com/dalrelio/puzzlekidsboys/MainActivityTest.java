@@ -6,10 +6,12 @@ import static com.dalrelio.puzzlekidsboys.AppHost.startApp;
 import static com.dalrelio.puzzlekidsboys.AppHost.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalrelio.puzzlekidsboys.db.PuzzlePieceDBHandler;
 import com.dalrelio.puzzlekidsboys.utils.MusicManager;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -112,6 +115,21 @@ public class MainActivityTest {
         on.performClick();
         assertEquals(View.VISIBLE, off.getVisibility());
         assertEquals(MusicManager.MUSIC_BACKGROUND, MusicManager.getCurrentMusic());
+
+        MusicManager.pause();
+        MusicManager.start(main, MusicManager.MUSIC_PREVIOUS);
+        assertEquals(MusicManager.MUSIC_BACKGROUND, MusicManager.getCurrentMusic());
+    }
+
+    @Test
+    public void adRequestIsNonPersonalizedOnceTheUserDeclines() {
+        startApp();
+        Bundle extras = MyApplication.getInstance().getAdRequest().getNetworkExtrasBundle(AdMobAdapter.class);
+        assertEquals("G", extras.getString("max_ad_content_rating"));
+        assertNull(extras.getString("npa"));
+        MyApplication.getInstance().setNPA(true);
+        extras = MyApplication.getInstance().getAdRequest().getNetworkExtrasBundle(AdMobAdapter.class);
+        assertEquals("1", extras.getString("npa"));
     }
 
     @Test

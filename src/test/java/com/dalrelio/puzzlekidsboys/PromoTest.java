@@ -113,6 +113,11 @@ public class PromoTest {
         assertEquals(0, icons.getChildCount());
         assertEquals(View.INVISIBLE, text.getVisibility());
 
+        // A list with no items leaves the page without icons
+        page.getPromoModels(new Gson().fromJson("{}", PromoModel.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, icons.getChildCount());
+
         page.getPromoModels(new Gson().fromJson(stubFile("promo.json"), PromoModel.class));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, text.getVisibility());

@@ -90,11 +90,15 @@ public class PuzzleActivityTest {
         assertTrue(centre.canMove);
         assertEquals(0, saved(puzzle, 5).getLastLeftMargin());
         assertEquals(0, saved(puzzle, 5).getLastTopMargin());
+        PuzzlePieceDBHandler db = new PuzzlePieceDBHandler(puzzle, 1);
+        assertEquals(0, db.getPuzzlePiece(5).getLastLeftMargin());
+        assertNull(db.getPuzzlePiece(10));
 
         dragTo(first, first.xCoord + 10, first.yCoord - 10);
         assertFalse(first.canMove);
         assertEquals(first.xCoord, first.getlParam().leftMargin);
         assertFalse(saved(puzzle, 1).isCanMove());
+        assertFalse(db.getPuzzlePiece(1).isCanMove());
         assertEquals(first.yCoord, saved(puzzle, 1).getLastTopMargin());
         assertTrue(soundPlayed(R.raw.chpok));
 

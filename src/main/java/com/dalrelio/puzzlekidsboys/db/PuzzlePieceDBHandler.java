@@ -235,8 +235,9 @@ public class PuzzlePieceDBHandler extends SQLiteOpenHelper implements IPuzzlePie
                 new String[]{ String.valueOf(id) },
                 null, null, null, null);
 
-        if ( cursor != null ) {
-            cursor.moveToFirst();
+        if ( cursor != null && !cursor.moveToFirst() ) {
+            cursor.close();
+            return null;
         }
 
         PuzzlePiece puzzlePiece = new PuzzlePiece(
@@ -250,6 +251,7 @@ public class PuzzlePieceDBHandler extends SQLiteOpenHelper implements IPuzzlePie
                 cursor.getInt(6),
                 cursor.getInt(7),
                 cursor.getInt(8));
+        puzzlePiece.setCanMove(cursor.getInt(9) == 1);
 
         cursor.close();
         return puzzlePiece;

@@ -69,7 +69,7 @@ public class GameSelectPagerFragmentGVLast extends Fragment implements PromoMode
 
     private void initLayoutManager(ArrayList<ItemModel> list)
     {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), list.size());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), Math.max(1, list.size()));
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new PromoAdapter(list,URL,getContext()));
         recyclerView.setHasFixedSize(false);

@@ -33,6 +33,10 @@ public class FileUtil {
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), nameFolder);
         }
 
+        if (mediaStorageDir == null) {
+            return "";
+        }
+
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
                 Log.i(TAG, "mkdirs");

@@ -50,7 +50,7 @@ public class MusicManager {
         if (forceNew || currentMusic <= MUSIC_PREVIOUS) {
 
 
-            if (currentMusic == music) {
+            if (music != MUSIC_PREVIOUS && currentMusic == music) {
                 return;
             }
 

@@ -1,19 +1,35 @@
 // Stand-in for Google Mobile Ads (not served by the registries here): there is no ad service,
-// so a request carries nothing that is sent anywhere.
+// so a request only keeps its network extras and is sent nowhere.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AdRequest {
+
+    private final Map<Class<?>, Bundle> networkExtras;
+
+    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
+        this.networkExtras = networkExtras;
+    }
+
+    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+        return networkExtras.get(adapterClass);
+    }
 
     public static class Builder {
 
+        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
+
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            networkExtras.put(adapterClass, extras);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest();
+            return new AdRequest(networkExtras);
         }
     }
 }
