@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalrelio.puzzlekidsboys.db.PuzzlePieceDBHandler;
 import com.dalrelio.puzzlekidsboys.levelselection.GameSelectPagerAdapter;
 import com.dalrelio.puzzlekidsboys.ui.custom.grid.OnGVItemClickListener;
+import com.dalrelio.puzzlekidsboys.utils.Constants;
 import com.dalrelio.puzzlekidsboys.utils.HideSystemUI;
 import com.dalrelio.puzzlekidsboys.utils.MusicManager;
 import com.dalrelio.puzzlekidsboys.utils.ScreenLockCheck;
@@ -117,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements OnGVItemClickList
             buttonSoundOff.setVisibility(ImageView.VISIBLE);
             buttonSoundOn.setVisibility(ImageView.INVISIBLE);
             continueMusic = false;
-            MusicManager.start(MainActivity.this, 0);
+            MusicManager.start(MainActivity.this, MusicManager.MUSIC_BACKGROUND);
         } else {
             buttonSoundOn.setVisibility(ImageView.VISIBLE);
             buttonSoundOff.setVisibility(ImageView.INVISIBLE);
@@ -221,20 +222,20 @@ public class MainActivity extends AppCompatActivity implements OnGVItemClickList
             int puzzlePiecesCount = db.getPuzzlePiecesCount();
             switch (puzzlePiecesCount) {
                 case 4:
-                    intent.putExtra("rows", 2);
-                    intent.putExtra("cols", 2);
+                    intent.putExtra("rows", Constants.ROWS_4);
+                    intent.putExtra("cols", Constants.COLS_4);
                     break;
                 case 9:
-                    intent.putExtra("rows", 3);
-                    intent.putExtra("cols", 3);
+                    intent.putExtra("rows", Constants.ROWS_9);
+                    intent.putExtra("cols", Constants.COLS_9);
                     break;
                 case 16:
-                    intent.putExtra("rows", 4);
-                    intent.putExtra("cols", 4);
+                    intent.putExtra("rows", Constants.ROWS_16);
+                    intent.putExtra("cols", Constants.COLS_16);
                     break;
                 case 25:
-                    intent.putExtra("rows", 5);
-                    intent.putExtra("cols", 5);
+                    intent.putExtra("rows", Constants.ROWS_25);
+                    intent.putExtra("cols", Constants.COLS_25);
                     break;
             }
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dalrelio.puzzlekidsboys.db.PuzzlePieceDBHandler;
+import com.dalrelio.puzzlekidsboys.utils.Constants;
 import com.dalrelio.puzzlekidsboys.utils.HideSystemUI;
 import com.dalrelio.puzzlekidsboys.utils.MusicManager;
 import com.dalrelio.puzzlekidsboys.utils.ScreenLockCheck;
@@ -78,7 +79,7 @@ public class NumberOfPuzzlesActivity extends AppCompatActivity implements View.O
             buttonSoundOff.setVisibility(ImageView.VISIBLE);
             buttonSoundOn.setVisibility(ImageView.INVISIBLE);
             continueMusic = false;
-            MusicManager.start(NumberOfPuzzlesActivity.this, 0);
+            MusicManager.start(NumberOfPuzzlesActivity.this, MusicManager.MUSIC_BACKGROUND);
         } else {
             buttonSoundOn.setVisibility(ImageView.VISIBLE);
             buttonSoundOff.setVisibility(ImageView.INVISIBLE);
@@ -133,23 +134,23 @@ public class NumberOfPuzzlesActivity extends AppCompatActivity implements View.O
 
         int id = v.getId();
         if (id == R.id.four) {
-            intent.putExtra("rows", 2);
-            intent.putExtra("cols", 2);
+            intent.putExtra("rows", Constants.ROWS_4);
+            intent.putExtra("cols", Constants.COLS_4);
             startActivity(intent);
             finish();
         } else if (id == R.id.nine) {
-            intent.putExtra("rows", 3);
-            intent.putExtra("cols", 3);
+            intent.putExtra("rows", Constants.ROWS_9);
+            intent.putExtra("cols", Constants.COLS_9);
             startActivity(intent);
             finish();
         } else if (id == R.id.sixteen) {
-            intent.putExtra("rows", 4);
-            intent.putExtra("cols", 4);
+            intent.putExtra("rows", Constants.ROWS_16);
+            intent.putExtra("cols", Constants.COLS_16);
             startActivity(intent);
             finish();
         } else if (id == R.id.twenty_five) {
-            intent.putExtra("rows", 5);
-            intent.putExtra("cols", 5);
+            intent.putExtra("rows", Constants.ROWS_25);
+            intent.putExtra("cols", Constants.COLS_25);
             startActivity(intent);
             finish();
         }
