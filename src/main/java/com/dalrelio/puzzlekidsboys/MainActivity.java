@@ -31,8 +31,6 @@ import com.dalrelio.puzzlekidsboys.utils.ScreenLockCheck;
 import com.dalrelio.puzzlekidsboys.utils.Sound;
 
 import java.io.IOException;
-import java.util.HashMap;
-
 public class MainActivity extends AppCompatActivity implements OnGVItemClickListener {
 
 
@@ -53,8 +51,8 @@ public class MainActivity extends AppCompatActivity implements OnGVItemClickList
         setContentView(R.layout.activity_game_select);
         HideSystemUI.hideUIAgain(this);
 
-        buttonSoundOff = (ImageView) findViewById(R.id.buttonSoundOff);
-        buttonSoundOn = (ImageView) findViewById(R.id.buttonSoundOn);
+        buttonSoundOff = findViewById(R.id.buttonSoundOff);
+        buttonSoundOn = findViewById(R.id.buttonSoundOn);
 
         initLinks();
         initAds();
@@ -62,14 +60,14 @@ public class MainActivity extends AppCompatActivity implements OnGVItemClickList
     }
 
     private void initLinks() {
-        TextView tv2 = (TextView) findViewById(R.id.privacyPolicyLink);
+        TextView tv2 = findViewById(R.id.privacyPolicyLink);
         tv2.setLinkTextColor(getResources().getColor(R.color.colorStartLink));
         tv2.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     private void initAds() {
         if (MyApplication.getInstance().getShowAds()) {
-            final AdView mAdView = (AdView) findViewById(R.id.adView);
+            final AdView mAdView = findViewById(R.id.adView);
             final AdRequest adRequest = MyApplication.getInstance().getAdRequest();
             mAdView.loadAd(adRequest);
         }
@@ -129,8 +127,8 @@ public class MainActivity extends AppCompatActivity implements OnGVItemClickList
     }
 
     private void initButtonArrow() {
-        leftArrow = (ImageView) findViewById(R.id.leftButton);
-        rightArrow = (ImageView) findViewById(R.id.rightButton);
+        leftArrow = findViewById(R.id.leftButton);
+        rightArrow = findViewById(R.id.rightButton);
         if (positionVP == 0) {
             leftArrow.setVisibility(ImageView.INVISIBLE);
         } else {
@@ -163,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements OnGVItemClickList
             Toast.makeText(this, ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pagerAdapter = new GameSelectPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(positionVP);
@@ -205,8 +203,6 @@ public class MainActivity extends AppCompatActivity implements OnGVItemClickList
 
     @Override
     public void OnGVItemClick(String value) {
-        HashMap<String, Object> m = new HashMap<>();
-        m.put("picId", value);
         db.setLevel(Integer.valueOf(value));
 
         Intent intent;

@@ -47,6 +47,6 @@ public class MyApplication extends Application {
     }
 
     public void setNPA(boolean NPA) {
-        MyApplication.this.NPA = NPA;
+        this.NPA = NPA;
     }
 }

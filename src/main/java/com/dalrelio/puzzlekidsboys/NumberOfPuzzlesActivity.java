@@ -97,22 +97,22 @@ public class NumberOfPuzzlesActivity extends AppCompatActivity implements View.O
 
     private void initAds() {
         if (MyApplication.getInstance().getShowAds()) {
-            final AdView mAdView = (AdView) findViewById(R.id.adView);
+            final AdView mAdView = findViewById(R.id.adView);
             final AdRequest adRequest = MyApplication.getInstance().getAdRequest();
             mAdView.loadAd(adRequest);
         }
     }
 
     private void initView() {
-        buttonSoundOff = (ImageView) findViewById(R.id.buttonSoundOff);
-        buttonSoundOn = (ImageView) findViewById(R.id.buttonSoundOn);
-        ImageView four = (ImageView) findViewById(R.id.four);
+        buttonSoundOff = findViewById(R.id.buttonSoundOff);
+        buttonSoundOn = findViewById(R.id.buttonSoundOn);
+        ImageView four = findViewById(R.id.four);
         four.setOnClickListener(this);
-        ImageView nine = (ImageView) findViewById(R.id.nine);
+        ImageView nine = findViewById(R.id.nine);
         nine.setOnClickListener(this);
-        ImageView sixteen = (ImageView) findViewById(R.id.sixteen);
+        ImageView sixteen = findViewById(R.id.sixteen);
         sixteen.setOnClickListener(this);
-        ImageView twentyFive = (ImageView) findViewById(R.id.twenty_five);
+        ImageView twentyFive = findViewById(R.id.twenty_five);
         twentyFive.setOnClickListener(this);
     }
 

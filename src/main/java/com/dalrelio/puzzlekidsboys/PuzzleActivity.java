@@ -69,8 +69,8 @@ public class PuzzleActivity extends AppCompatActivity {
         cols = intent.getIntExtra("cols", Constants.COLS_4);
         db = new PuzzlePieceDBHandler(this, level);
 
-        layout = (RelativeLayout) findViewById(R.id.layout);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        layout = findViewById(R.id.layout);
+        imageView = findViewById(R.id.imageView);
         Common.setPicFromAsset(imageView, assetName, new Common.ILoaderCallback() {
             @Override
             public void load() {

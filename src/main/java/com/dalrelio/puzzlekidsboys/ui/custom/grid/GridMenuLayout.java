@@ -40,8 +40,8 @@ public class GridMenuLayout extends RelativeLayout {
         View root = inflater.inflate(R.layout.gl_menu, null);
         addView(root);
 
-        mTopLayout = (LinearLayout) root.findViewById(R.id.ll_top_layout);
-        mBottomLayout = (LinearLayout) root.findViewById(R.id.ll_bottom_layout);
+        mTopLayout = root.findViewById(R.id.ll_top_layout);
+        mBottomLayout = root.findViewById(R.id.ll_bottom_layout);
     }
 
     public void setAdapter(GridMenuAdapter adapter) {
