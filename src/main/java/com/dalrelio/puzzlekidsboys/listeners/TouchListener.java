@@ -21,7 +21,7 @@ public class TouchListener implements View.OnTouchListener
     private float xLast, yLast;
     private float widthScreen;
     private float heightScreen;
-    private boolean multiTouch;
+    private boolean singleTouch;
     PuzzlePiece piece;
 
     private ArrayList<PuzzlePiece> piecesToMove = new ArrayList<>();
@@ -48,7 +48,7 @@ public class TouchListener implements View.OnTouchListener
     {
         float xCurrent, yCurrent;
 
-        multiTouch = event.getPointerCount() == 1;
+        singleTouch = event.getPointerCount() == 1;
         xCurrent = event.getRawX();
         yCurrent = event.getRawY();
 
@@ -73,7 +73,7 @@ public class TouchListener implements View.OnTouchListener
 
                 case MotionEvent.ACTION_MOVE:
 
-                    if(multiTouch)
+                    if(singleTouch)
                     {
                         for(PuzzlePiece pp : piecesToMove)
                         {
@@ -98,7 +98,7 @@ public class TouchListener implements View.OnTouchListener
 
                 case MotionEvent.ACTION_UP:
 
-                    if(multiTouch)
+                    if(singleTouch)
                     {
                         boolean backToStartPosition = true;
 

@@ -43,9 +43,9 @@ public class Sound {
         return mStreamID;
     }
 
-    public static void playSound(String nameLevel) {
-        if (map != null && map.containsKey(nameLevel)) {
-            playSoundWithKey(map.get(nameLevel));
+    public static void playSound(String soundName) {
+        if (map != null && map.containsKey(soundName)) {
+            playSoundWithKey(map.get(soundName));
         }
     }
 
