@@ -27,103 +27,103 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 object ComponentDialogApiHelpers {
     @JvmStatic
-    fun createNotificationChannel(namespace: String?, content_res: CharSequence?, paceId: Int): NotificationChannel {
-        return NotificationChannel(namespace, content_res, paceId)
+    fun createNotificationChannel(id: String?, name: CharSequence?, importance: Int): NotificationChannel {
+        return NotificationChannel(id, name, importance)
     }
 
     @JvmStatic
-    fun createJobWorkItem(offset: Intent?): JobWorkItem {
-        return JobWorkItem(offset)
+    fun createJobWorkItem(intent: Intent?): JobWorkItem {
+        return JobWorkItem(intent)
     }
 
     @JvmStatic
-    fun getAutoCompleteTextViewCompoundDrawableTintList(compoundDrawableTintList: AppCompatAutoCompleteTextView): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getAutoCompleteTextViewCompoundDrawableTintList(view: AppCompatAutoCompleteTextView): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getButtonCompoundDrawableTintList(compoundDrawableTintList: AppCompatButton): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getButtonCompoundDrawableTintList(view: AppCompatButton): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getCheckBoxCompoundDrawableTintList(compoundDrawableTintList: AppCompatCheckBox): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getCheckBoxCompoundDrawableTintList(view: AppCompatCheckBox): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getCheckedTextViewCompoundDrawableTintList(compoundDrawableTintList: AppCompatCheckedTextView): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getCheckedTextViewCompoundDrawableTintList(view: AppCompatCheckedTextView): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getEditTextCompoundDrawableTintList(compoundDrawableTintList: AppCompatEditText): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getEditTextCompoundDrawableTintList(view: AppCompatEditText): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getMultiAutoCompleteTextViewCompoundDrawableTintList(compoundDrawableTintList: AppCompatMultiAutoCompleteTextView): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getMultiAutoCompleteTextViewCompoundDrawableTintList(view: AppCompatMultiAutoCompleteTextView): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getRadioButtonCompoundDrawableTintList(compoundDrawableTintList: AppCompatRadioButton): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getRadioButtonCompoundDrawableTintList(view: AppCompatRadioButton): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getTextViewCompoundDrawableTintList(compoundDrawableTintList: AppCompatTextView): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getTextViewCompoundDrawableTintList(view: AppCompatTextView): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getToggleButtonCompoundDrawableTintList(compoundDrawableTintList: AppCompatToggleButton): ColorStateList? {
-        return compoundDrawableTintList.getCompoundDrawableTintList()
+    fun getToggleButtonCompoundDrawableTintList(view: AppCompatToggleButton): ColorStateList? {
+        return view.getCompoundDrawableTintList()
     }
 
     @JvmStatic
-    fun getAutoCompleteTextViewCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatAutoCompleteTextView): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getAutoCompleteTextViewCompoundDrawableTintMode(view: AppCompatAutoCompleteTextView): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
-    fun getButtonCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatButton): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getButtonCompoundDrawableTintMode(view: AppCompatButton): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
-    fun getCheckBoxCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatCheckBox): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getCheckBoxCompoundDrawableTintMode(view: AppCompatCheckBox): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
-    fun getCheckedTextViewCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatCheckedTextView): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getCheckedTextViewCompoundDrawableTintMode(view: AppCompatCheckedTextView): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
-    fun getEditTextCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatEditText): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getEditTextCompoundDrawableTintMode(view: AppCompatEditText): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
-    fun getMultiAutoCompleteTextViewCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatMultiAutoCompleteTextView): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getMultiAutoCompleteTextViewCompoundDrawableTintMode(view: AppCompatMultiAutoCompleteTextView): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
-    fun getRadioButtonCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatRadioButton): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getRadioButtonCompoundDrawableTintMode(view: AppCompatRadioButton): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
-    fun getTextViewCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatTextView): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getTextViewCompoundDrawableTintMode(view: AppCompatTextView): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
-    fun getToggleButtonCompoundDrawableTintMode(compoundDrawableTintMode: AppCompatToggleButton): PorterDuff.Mode? {
-        return compoundDrawableTintMode.getCompoundDrawableTintMode()
+    fun getToggleButtonCompoundDrawableTintMode(view: AppCompatToggleButton): PorterDuff.Mode? {
+        return view.getCompoundDrawableTintMode()
     }
 
     @JvmStatic
@@ -147,8 +147,8 @@ object ComponentDialogApiHelpers {
     }
 
     @JvmStatic
-    fun setColorMode(colorMode: Configuration, undefined: Int) {
-        colorMode.colorMode = undefined
+    fun setColorMode(configuration: Configuration, colorMode: Int) {
+        configuration.colorMode = colorMode
     }
 
     @JvmStatic

@@ -13,49 +13,49 @@ import android.net.Uri;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static JobInfo.TriggerContentUri m(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
-    public static void m_2() {
+    public static void noOp() {
     }
 
-    public static /* synthetic */ Notification.DecoratedMediaCustomViewStyle m() {
+    public static /* synthetic */ Notification.DecoratedMediaCustomViewStyle createDecoratedMediaCustomViewStyle() {
         return new Notification.DecoratedMediaCustomViewStyle();
     }
 
-    public static /* synthetic */ void m(SystemForegroundService systemForegroundService, int notificationId, Notification notification, int foregroundServiceType) {
+    public static /* synthetic */ void startForeground(SystemForegroundService systemForegroundService, int notificationId, Notification notification, int foregroundServiceType) {
         systemForegroundService.startForeground(notificationId, notification, foregroundServiceType);
     }
 
-    public static /* synthetic */ void m$1(BitmapFactory.Options options, ColorSpace outColorSpace) {
+    public static /* synthetic */ void setOutColorSpace(BitmapFactory.Options options, ColorSpace outColorSpace) {
         options.outColorSpace = outColorSpace;
     }
 
-    public static /* synthetic */ AudioFocusRequest.Builder m(int i) {
-        return new AudioFocusRequest.Builder(i);
+    public static /* synthetic */ AudioFocusRequest.Builder createAudioFocusRequestBuilder(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
-    public static /* synthetic */ void m$1() {
+    public static /* synthetic */ void noOpSecond() {
     }
 
-    public static /* synthetic */ MediaCodec.CryptoInfo.Pattern m(int i, int i2) {
-        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    public static /* synthetic */ MediaCodec.CryptoInfo.Pattern createCryptoInfoPattern(int blocksToEncrypt, int blocksToSkip) {
+        return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
     }
 
-    public static /* synthetic */ AudioFocusRequest.Builder m(AudioFocusRequest audioFocusRequest) {
+    public static /* synthetic */ AudioFocusRequest.Builder createAudioFocusRequestBuilder(AudioFocusRequest audioFocusRequest) {
         return new AudioFocusRequest.Builder(audioFocusRequest);
     }
 
-    public static /* synthetic */ MediaSessionManager.RemoteUserInfo m(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static /* synthetic */ MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
-    public static /* synthetic */ void m(BitmapFactory.Options options, Bitmap.Config config) {
+    public static /* synthetic */ void setOutConfig(BitmapFactory.Options options, Bitmap.Config config) {
         options.outConfig = config;
     }
 
-    public static /* synthetic */ void m(BitmapFactory.Options options, ColorSpace inPreferredColorSpace) {
+    public static /* synthetic */ void setInPreferredColorSpace(BitmapFactory.Options options, ColorSpace inPreferredColorSpace) {
         options.inPreferredColorSpace = inPreferredColorSpace;
     }
 }

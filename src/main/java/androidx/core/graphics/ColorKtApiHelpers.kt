@@ -7,8 +7,8 @@ import android.location.GnssMeasurementsEvent.Callback
 
 object ColorKtApiHelpers {
     @JvmStatic
-    fun createShortcutInfoBuilder(context: Context?, outline: String?): ShortcutInfo.Builder? {
-        return ShortcutInfo.Builder(context, outline)
+    fun createShortcutInfoBuilder(context: Context?, id: String?): ShortcutInfo.Builder? {
+        return ShortcutInfo.Builder(context, id)
     }
 
     @JvmStatic

@@ -24,8 +24,8 @@ object HalfKtApiHelpers {
     }
 
     @JvmStatic
-    fun createContentInfoBuilder(newParams: ClipData?, impl: Int): ContentInfo.Builder? {
-        return ContentInfo.Builder(newParams, impl)
+    fun createContentInfoBuilder(clip: ClipData?, source: Int): ContentInfo.Builder? {
+        return ContentInfo.Builder(clip, source)
     }
 
     @JvmStatic
@@ -63,8 +63,8 @@ object HalfKtApiHelpers {
     fun noOp() {}
 
     @JvmStatic
-    fun dispatchStatusChanged(gnssMeasurementsCallback: Callback, reportContext: Int) {
-        gnssMeasurementsCallback.onStatusChanged(reportContext)
+    fun dispatchStatusChanged(gnssMeasurementsCallback: Callback, status: Int) {
+        gnssMeasurementsCallback.onStatusChanged(status)
     }
 
     @JvmStatic
