@@ -31,6 +31,7 @@ import com.dalrelio.puzzlekidsboys.utils.ScreenLockCheck;
 import com.dalrelio.puzzlekidsboys.utils.Sound;
 
 import java.io.IOException;
+
 public class MainActivity extends AppCompatActivity implements OnGVItemClickListener {
 
 
