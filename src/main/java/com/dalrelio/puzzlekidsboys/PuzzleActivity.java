@@ -127,6 +127,9 @@ public class PuzzleActivity extends AppCompatActivity {
         Random random = new Random();
         for (PuzzlePiece piece : pieces) {
             RelativeLayout.LayoutParams lParam = new RelativeLayout.LayoutParams(piece.pieceWidth, piece.pieceHeight);
+            // Keeps the piece its full size where it reaches past the board's right or bottom edge
+            lParam.rightMargin = -piece.pieceWidth;
+            lParam.bottomMargin = -piece.pieceHeight;
             if (saved.isEmpty()) {
                 piece.lastLeftMargin = random.nextInt(Math.max(1, layout.getWidth() - piece.pieceWidth));
                 piece.lastTopMargin = random.nextInt(Math.max(1, layout.getHeight() - piece.pieceHeight));

@@ -190,6 +190,10 @@ public class PuzzleActivityTest {
         }
         assertTrue(puzzle.isGameOver());
         assertTrue(soundPlayed(R.raw.win));
+        // The right column's piece reaches past the board's edge and is still laid out whole
+        PuzzlePiece right = puzzle.pieces.get(1);
+        assertEquals(right.pieceWidth, right.getWidth());
+        assertEquals(right.pieceHeight, right.getHeight());
         Dialog win = ShadowDialog.getLatestDialog();
         assertTrue(win.isShowing());
         // The ads stand-in has no interstitial to show
